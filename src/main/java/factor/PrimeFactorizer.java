@@ -376,7 +376,6 @@ public class PrimeFactorizer {
         sortedPrimes.add(1381L);
         sortedPrimes.add(1399L);
         sortedPrimes.add(1409L);
-        sortedPrimes.add(1409L);
         sortedPrimes.add(1423L);
         sortedPrimes.add(1427L);
         sortedPrimes.add(1429L);
@@ -438,8 +437,9 @@ public class PrimeFactorizer {
         sortedPrimes.add(1831L);
         sortedPrimes.add(1847L);
         sortedPrimes.add(1861L);
+        sortedPrimes.add(1867L);
         sortedPrimes.add(1871L);
-        sortedPrimes.add(1871L);
+        sortedPrimes.add(1873L);
         sortedPrimes.add(1877L);
         sortedPrimes.add(1879L);
         sortedPrimes.add(1889L);
@@ -599,7 +599,6 @@ public class PrimeFactorizer {
         sortedPrimes.add(3119L);
         sortedPrimes.add(3121L);
         sortedPrimes.add(3137L);
-        sortedPrimes.add(3137L);
         sortedPrimes.add(3163L);
         sortedPrimes.add(3167L);
         sortedPrimes.add(3169L);
@@ -698,6 +697,7 @@ public class PrimeFactorizer {
         sortedPrimes.add(3917L);
         sortedPrimes.add(3919L);
         sortedPrimes.add(3923L);
+        sortedPrimes.add(3929L);
         sortedPrimes.add(3931L);
         sortedPrimes.add(3943L);
         sortedPrimes.add(3947L);

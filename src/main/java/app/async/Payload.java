@@ -1,0 +1,5 @@
+package app.async;
+
+/** What an asynchronous result carries. */
+public interface Payload {
+}
