@@ -60,9 +60,11 @@ public class PrimeFactorizer {
                             throw new NullPointerException();
                         }
                     }
-                    // Setting number to 1 ends the while loop. The recursive calls have already
+                    // Setting number to 1 and leaving the for loop ends the while loop, before the
+                    // prime test below could record number 1. The recursive calls have already
                     // accounted for the whole of number.
                     number = 1;
+                    break;
                 }
 
                 // Every pass restarts at index 0 and leaves as soon as a prime divides, so

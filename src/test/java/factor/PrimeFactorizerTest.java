@@ -8,11 +8,11 @@ import java.util.List;
 import org.junit.Test;
 
 public class PrimeFactorizerTest {
-    // The {prime, exponent} pairs of n as "prime^exponent" strings, leaving out base 1 as callers do.
+    // The {prime, exponent} pairs of n as "prime^exponent" strings.
     private static List<String> factors(long n) {
         List<String> pairs = new ArrayList<>();
         for (long[] pair : PrimeFactorizer.factorize(n, PrimeFactorizer.buildPrimeList())) {
-            if (pair[0] != 1) pairs.add(pair[0] + "^" + pair[1]);
+            pairs.add(pair[0] + "^" + pair[1]);
         }
         return pairs;
     }

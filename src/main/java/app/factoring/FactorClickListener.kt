@@ -19,11 +19,11 @@ class FactorClickListener(val activity: MainActivity) : View.OnClickListener {
         val editN = activity.findViewById<View>(R.id.editN) as EditText
         when {
             editN.text.toString().isNotEmpty() -> {
-                // Text that isn't digits or is outside the Long range makes toLong throw
-                // NumberFormatException.
-                val n = editN.text.toString().toLong()
+                // Text that isn't digits or is outside the Long range gives null, which is told
+                // apart from a number below 2 in the toast.
+                val n = editN.text.toString().toLongOrNull()
                 // Must be > 1
-                if (n > 1) {
+                if (n != null && n > 1) {
                     activity.prepareCalculation()
                     if (activity.interstitialAd != null) {
                         activity.interstitialAd!!.d(activity)
@@ -53,7 +53,7 @@ class FactorClickListener(val activity: MainActivity) : View.OnClickListener {
                     // Renders html
                     finalresult.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(stringBuilder.toString(), Html.FROM_HTML_MODE_COMPACT) else Html.fromHtml(stringBuilder.toString())
                 } else {
-                    val toast = Toast.makeText(activity, activity.getString(R.string.mayor), Toast.LENGTH_SHORT)
+                    val toast = Toast.makeText(activity, activity.getString(if (n == null) R.string.invalido else R.string.mayor), Toast.LENGTH_SHORT)
                     toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
                     toast.show()
                 }

@@ -42,9 +42,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anEmptyFieldOrANumberBelowTwoShowsAToastAndNoResult() {
+    public void anEmptyFieldANumberBelowTwoOrOutsideTheLongRangeShowsAToastAndNoResult() {
         MainActivity activity = typeAndCalculate("");
         assertEquals(activity.getString(R.string.vacio), ShadowToast.getTextOfLatestToast());
+
+        activity = typeAndCalculate("99999999999999999999");
+        assertEquals(activity.getString(R.string.invalido), ShadowToast.getTextOfLatestToast());
 
         activity = typeAndCalculate("1");
         assertEquals(activity.getString(R.string.mayor), ShadowToast.getTextOfLatestToast());
