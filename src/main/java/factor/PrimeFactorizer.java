@@ -13,7 +13,7 @@ public class PrimeFactorizer {
     public static final ArrayList<long[]> factorize(long number, ArrayList<Long> primeList) {
         // Holds every prime recorded so far, possibly with repeats. Only membership is checked, to
         // choose between adding a pair and raising an exponent.
-        ArrayList<Long> mememoize = new ArrayList<>();
+        ArrayList<Long> memoize = new ArrayList<>();
         ArrayList<long[]> factors = new ArrayList<>();
 
         // A number of 1, 0 or any negative value skips the loop and yields an empty list. The loop
@@ -23,37 +23,37 @@ public class PrimeFactorizer {
                 // This branch runs only at the last list entry while its square is still below
                 // number. With 4153 last, that means number is above 17,247,409 and has no listed
                 // prime factor. Smaller numbers never reach it.
-                if(Math.sqrt((double)number) > primeList.get(i) && i == primeList.size()-1) {
-                    long n = 1;
-                    long c = primeList.get(i);
+                if(Math.sqrt(number) > primeList.get(i) && i == primeList.size()-1) {
+                    long divisor = 1;
+                    long candidate = primeList.get(i);
                     // The limit is fixed for the whole scan. Candidates above sqrt(number) cannot
                     // be the smaller factor of a pair.
-                    double limit = Math.sqrt((double)number);
+                    double limit = Math.sqrt(number);
 
                     // trial division by odd numbers beyond the last known prime
-                    while(c <= limit) {
+                    while(candidate <= limit) {
                         // The first hit is the smallest odd divisor not below the last listed
                         // prime.
-                        if(number%c == 0) {
-                            n = c;
+                        if(number%candidate == 0) {
+                            divisor = candidate;
                             break;
                         }
                         // Only odd candidates are tried. 2 is at index 0 and has already failed to
                         // divide, so number is odd here. This also relies on the last list entry
                         // being odd.
-                        c+=2;
+                        candidate+=2;
                     }
 
-                    if(n == 1) { // indicates that number is a prime.
+                    if(divisor == 1) { // indicates that number is a prime.
                         factors.add(new long[] {number, 1});
                     } else {
 
-                        // n is the smallest divisor found from the last listed prime upward. Both
-                        // n and number/n are factorized again with the same list, and the three
-                        // lists are merged so exponents of shared primes add up.
+                        // divisor is the smallest one found from the last listed prime upward.
+                        // Both divisor and number/divisor are factorized again with the same list,
+                        // and the three lists are merged so exponents of shared primes add up.
                         ArrayList<long[]> temp = mergeFactors(factors,
-                                                              mergeFactors(factorize(n, primeList), 
-                                                                           factorize(number/n, primeList)));
+                                                              mergeFactors(factorize(divisor, primeList), 
+                                                                           factorize(number/divisor, primeList)));
                         if(temp != null) {
                             factors = temp;
                         } else{
@@ -77,7 +77,7 @@ public class PrimeFactorizer {
                     // if factor has already been added to factors. If it
                     // was not then add it, otherwise just increase the
                     // factor level.
-                    if(containsPrime(mememoize, number)) {
+                    if(containsPrime(memoize, number)) {
                         // Every pair with this prime is incremented. The memo check above means at
                         // least one such pair exists.
                         for(int j = 0, len = factors.size(); j < len; ++j) {
@@ -93,7 +93,7 @@ public class PrimeFactorizer {
 
                     // Recorded so that a later repeat of this prime raises the exponent instead of
                     // adding a second pair.
-                    mememoize.add(number);
+                    memoize.add(number);
                     number = 1;
                     break;
                 }
@@ -104,7 +104,7 @@ public class PrimeFactorizer {
                     // verify if number is in memoize 
                     // if contains memoize then just
                     // increase the factor level
-                    if(containsPrime(mememoize, primeList.get(i))) {
+                    if(containsPrime(memoize, primeList.get(i))) {
                         for(int j = 0, len = factors.size(); j < len; ++j) {
                             if(factors.get(j)[0] == primeList.get(i)) {
                                 factors.get(j)[1]++;
@@ -114,7 +114,7 @@ public class PrimeFactorizer {
                         // First time this prime divides, so its exponent starts at 1.
                         factors.add(new long[] {primeList.get(i), 1});
                     }
-                    mememoize.add(primeList.get(i));
+                    memoize.add(primeList.get(i));
                     // The break restarts the for loop at the smallest prime. This keeps the
                     // ordering rule the prime test above depends on, and lets the same prime
                     // divide again for exponents above 1.
