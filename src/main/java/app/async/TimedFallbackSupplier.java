@@ -1,6 +1,8 @@
 package app.async;
 
-import com.google.android.gms.internal.ads.o8;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -20,12 +22,13 @@ public final class TimedFallbackSupplier<S extends Payload> implements AsyncSupp
     }
 
     @Override
+    @SuppressWarnings("unchecked") // the fallback's result carries no payload, so it suits any S
     public final PendingResult<S> callWithTimeout() {
-        PendingResult<S> result = delegate.callWithTimeout();
+        ListenableFuture<S> result = delegate.callWithTimeout();
         // A non-positive timeout means the delegate's result is used without a time limit.
-        if (timeoutMillis > 0) result = o8.k(result, timeoutMillis, TimeUnit.MILLISECONDS, scheduler);
-        // Runs last, on the result of the optional o8.k step; Throwable.class is the root type, so
-        // no error or exception type is excluded.
-        return o8.j(result, Throwable.class, FallbackHandler.fallback, ExecutorHolder.executor);
+        if (timeoutMillis > 0) result = Futures.withTimeout(result, timeoutMillis, TimeUnit.MILLISECONDS, scheduler);
+        // Runs last, on the result of the optional withTimeout step; Throwable.class is the root
+        // type, so no error or exception type is excluded.
+        return new PendingResult<>(Futures.catchingAsync(result, Throwable.class, (AsyncFunction<Throwable, S>) FallbackHandler.fallback, ExecutorHolder.executor));
     }
 }
