@@ -26,15 +26,15 @@ class FactorClickListener(val activity: MainActivity) : View.OnClickListener {
                 if (n != null && n > 1) {
                     activity.prepareCalculation()
                     if (activity.interstitialAd != null) {
-                        activity.interstitialAd!!.d(activity)
+                        activity.interstitialAd!!.show(activity)
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.")
                     }
                     //Show Ad Every Calculation
                     val primes = PrimeFactorizer.buildPrimeList()
                     val allfactors = PrimeFactorizer.factorize(n, primes)
-                    val finalresult = activity.findViewById<TextView>(R.id.Rfinal) as TextView
-                    val resultado = activity.findViewById<TextView>(R.id.Resultado) as TextView
+                    val finalresult = activity.findViewById<TextView>(R.id.Rfinal)!!
+                    val resultado = activity.findViewById<TextView>(R.id.Resultado)!!
                     resultado.text = activity.getString(R.string.factores) + " " + n + ": "
                     val stringBuilder = StringBuilder()
 

@@ -11,7 +11,7 @@ public class InterstitialAd {
     public static final String TAG = "InterstitialAd";
 
     /** Shows the ad over the given activity. */
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         Log.i(TAG, "Interstitial ad shown over " + activity.getClass().getSimpleName());
     }
 }
