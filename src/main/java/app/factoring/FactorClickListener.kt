@@ -39,13 +39,8 @@ class FactorClickListener(val activity: MainActivity) : View.OnClickListener {
                     val stringBuilder = StringBuilder()
 
                     for (elem in allfactors) {
-                        // elem[0] is the base and elem[1] the exponent. Entries with base 1 are
-                        // left out. For example, pairs [2,2],[3,1] give "2<sup>2</sup> ·
-                        // 3<sup>1</sup> · ".
-                        if (elem[0] == 1L)
-                        {
-                            continue
-                        }
+                        // elem[0] is the base and elem[1] the exponent. For example, pairs
+                        // [2,2],[3,1] give "2<sup>2</sup> · 3<sup>1</sup> · ".
                         stringBuilder.append(elem[0].toString() + "<sup>" + elem[1].toString() + "</sup>" + " · ")
                     }
                     // Removes the trailing "·" from the string but keeps the spaces around it
